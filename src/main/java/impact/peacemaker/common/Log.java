@@ -105,9 +105,9 @@ public class Log
          
          fFileWriter.write("\r\n");
          fFileWriter.write("Data\r\n");
-         // The column line ends without a line break. Every later write appends "\r\n" after its
-         // message.
-         fFileWriter.write("Date\tRole\tType\tVariable\tVariable Change\tVariable Value\tAction/Event ID");
+         // Every later write appends "\r\n" after its message, so each data line starts on its own
+         // line.
+         fFileWriter.write("Date\tRole\tType\tVariable\tVariable Change\tVariable Value\tAction/Event ID\r\n");
       } catch (Exception e) {
          // When opening fails, fFileWriter may still be null, and later writes are then dropped
          // without notice.

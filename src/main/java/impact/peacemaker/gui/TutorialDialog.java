@@ -711,6 +711,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // "clicks" the city plot
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
                try
                {
                   sleep(3000);
@@ -725,6 +726,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the action demo
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
             }
             catch (AWTException e)
             {
@@ -806,6 +808,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
                }
 
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -819,6 +822,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
                animateCursor(robot, 693, 463 + fYOffset);
 
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -832,6 +836,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
                animateCursor(robot, 832, 509 + fYOffset);
 
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -886,6 +891,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
                animateCursor(robot, 531, 718 + fYOffset);
 
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -901,6 +907,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // perform the move action
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -965,6 +972,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // opens the poll list dialog
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -990,6 +998,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // opens the details of the poll
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1015,6 +1024,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the move button
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1081,6 +1091,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // opens the score dialog
                score.mousePress(InputEvent.BUTTON1_MASK);
+               score.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1106,6 +1117,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the move button
                score.mousePress(InputEvent.BUTTON1_MASK);
+               score.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1165,6 +1177,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the caret
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                // animates the mouse to the right from its current position
                animateCursor(robot, 700, 153 + fYOffset);
@@ -1174,6 +1187,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the caret
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                // animates the mouse to the right from its current position
                animateCursor(robot, 700, 252 + fYOffset);
@@ -1183,6 +1197,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the caret
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                // animates the mouse to the right from its current position
                animateCursor(robot, 700, 351 + fYOffset);
@@ -1192,6 +1207,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks on the Do Actions button
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
             }
             catch (AWTException e)
@@ -1245,6 +1261,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks on the category
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1261,6 +1278,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // selects the action
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1300,6 +1318,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks on the action button
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1363,6 +1382,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // selects the category header
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1379,6 +1399,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // selects the option
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1395,6 +1416,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the action button
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1419,6 +1441,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the mouse on this icon
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1435,6 +1458,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the "Counsel Now" button
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
             }
             catch (AWTException e)
@@ -1492,6 +1516,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // selects the category header
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1508,6 +1533,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // selects the option
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1524,6 +1550,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // selects the option
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                // Longer wait than the other demos so the card is visible before the cursor moves
                // on.
@@ -1552,6 +1579,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the "Counsel Now" button
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1654,6 +1682,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the thermometer
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1678,6 +1707,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
                // clicks the icon
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1692,6 +1722,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
                animateCursor(robot, 817, 484 + fYOffset);
 
                robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
