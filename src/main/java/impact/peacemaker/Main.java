@@ -254,15 +254,12 @@ public class Main
             if ((destination != null && destination.exists() == false) || ignore.contains(map.get(key))) {
                try {
                   OutputStream outputStream = new FileOutputStream(destination);
-                  // The stream is copied in chunks of whatever available() reports. The inner loop
-                  // keeps reading until that chunk's buffer is full before writing it.
-                  while (is.available() > 0) {
-                     int bytes = is.available();
-                     byte[] buffer = new byte[bytes];
-                     for (int totalRead = 0; totalRead < bytes; ) {
-                        totalRead += is.read(buffer, totalRead, bytes - totalRead);
-                     }
-                     outputStream.write(buffer);
+                  // The stream is copied in chunks until read reports its end, since available()
+                  // may report less than is left.
+                  byte[] buffer = new byte[8192];
+                  int bytes;
+                  while ((bytes = is.read(buffer)) != -1) {
+                     outputStream.write(buffer, 0, bytes);
                   }
                   is.close();
                   outputStream.close();
@@ -273,6 +270,8 @@ public class Main
                   e.printStackTrace();
                   return;
                }
+            } else {
+               is.close();
             }
          } catch (IOException e) {
             e.printStackTrace();

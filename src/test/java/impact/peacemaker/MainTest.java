@@ -11,9 +11,16 @@ import impact.peacemaker.gui.TutorialDialog;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,5 +91,48 @@ public class MainTest
       } finally {
          Config.TEMP_DIR = tempDir;
       }
+   }
+
+   /**
+    * A resource stream that reports nothing available is still copied whole.
+    */
+   @Test
+   public void fileManageCopiesStreamThatReportsNothingAvailable() throws Exception
+   {
+      final byte[] content = "trailer".getBytes("UTF-8");
+      URLStreamHandler handler = new URLStreamHandler()
+      {
+         protected URLConnection openConnection(URL aUrl) throws IOException
+         {
+            if (aUrl.getPath().endsWith("/trailer.mp4") == false) {
+               throw new FileNotFoundException(aUrl.getPath());
+            }
+            return new URLConnection(aUrl)
+            {
+               public void connect()
+               {
+               }
+
+               public InputStream getInputStream()
+               {
+                  return new ByteArrayInputStream(content)
+                  {
+                     public int available()
+                     {
+                        return 0;
+                     }
+                  };
+               }
+            };
+         }
+      };
+      URL classes = Main.class.getProtectionDomain().getCodeSource().getLocation();
+      File tempDir = new File(fFolder.getRoot(), "media");
+      try (URLClassLoader loader = new URLClassLoader(new URL[] { new URL("media", "", -1, "/", handler), classes }, null)) {
+         loader.loadClass(Config.class.getName()).getField("TEMP_DIR").set(null, tempDir.getPath());
+         loader.loadClass(Main.class.getName()).getMethod("fileManage").invoke(null);
+      }
+
+      assertEquals(content.length, new File(tempDir, "trailer.mp4").length());
    }
 }

@@ -95,7 +95,7 @@ public class Log
 
          fFileWriter.write("Header\r\n");
          fFileWriter.write("Session ID:   " + gregorianCalendar.getTimeInMillis() + "\r\n");
-         fFileWriter.write("Session Date: " + gregorianCalendar.toString() + "\r\n");        
+         fFileWriter.write("Session Date: " + gregorianCalendar.getTime() + "\r\n");        
          fFileWriter.write("Code Version: 12\r\n");
          fFileWriter.write("Wiki Version: 1\r\n");
          fFileWriter.write("Role:         " + role + "\r\n");

@@ -155,7 +155,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
       Font trebuchetDerived = ResourceDB.fTrebucFont;
       TITLE_FONT = trebuchetDerived.deriveFont(Font.BOLD, 18.0f);
       BUTTON_FONT = trebuchetDerived.deriveFont(Font.BOLD, 17.0f);
-      TEXT_FONT = new Font("ariel", Font.PLAIN, 15);
+      TEXT_FONT = new Font("Arial", Font.PLAIN, 15);
       HEADER_FONT = trebuchetDerived.deriveFont(Font.BOLD, 24.0f);
 
       // replace the default font

@@ -7,9 +7,14 @@ import static org.junit.Assert.fail;
 
 import impact.peacemaker.common.Variable;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.MouseInfo;
 import java.awt.Point;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.MouseEvent;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
@@ -103,12 +108,23 @@ public class TutorialDialogTest
    }
 
    /**
-    * The cities demonstration warns first; closed, the pointer goes to the do option and the
-    * tutorial comes back on the next page.
+    * The cities demonstration warns first; closed, the pointer clicks the city plot and the do
+    * option, and the tutorial comes back on the next page.
     */
    @Test
-   public void citiesDemoWarnsThenMovesPointer() throws BadLocationException
+   public void citiesDemoWarnsThenClicks() throws BadLocationException
    {
+      final AtomicInteger clicks = new AtomicInteger();
+      AWTEventListener counter = new AWTEventListener()
+      {
+         public void eventDispatched(AWTEvent aEvent)
+         {
+            if (aEvent.getID() == MouseEvent.MOUSE_CLICKED) {
+               clicks.incrementAndGet();
+            }
+         }
+      };
+      Toolkit.getDefaultToolkit().addAWTEventListener(counter, AWTEvent.MOUSE_EVENT_MASK);
       fGame = new GameFrame(true);
       TutorialDialog tutorial = find(TutorialDialog.class);
       tutorial.actionPerformed("2");
@@ -122,7 +138,9 @@ public class TutorialDialogTest
 
       awaitPointer(862, 452 + Y_OFFSET);
       awaitShown(tutorial);
+      Toolkit.getDefaultToolkit().removeAWTEventListener(counter);
       assertEquals(fData.getTutorialItem(3).getText(), shownText(tutorial));
+      assertEquals(2, clicks.get());
    }
 
    /**
