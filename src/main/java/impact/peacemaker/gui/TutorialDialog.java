@@ -1055,14 +1055,14 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
    public void showScoresDemo()
    {
-      final Thread s = new Thread()
+      final Thread t = new Thread()
       {
          public void run()
          {
             try
             {
-               Robot score = new Robot();
-               holdMouse(score);
+               Robot robot = new Robot();
+               holdMouse(robot);
 
                setHidden(true);
                fGameFrame.setAllActive();
@@ -1078,7 +1078,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
                }// end catch
 
                // moves to the nation icon for the scores demo
-               animateCursor(score, 129, 716 + fYOffset);
+               animateCursor(robot, 129, 716 + fYOffset);
 
                try
                {
@@ -1090,8 +1090,8 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
                }// end catch
 
                // opens the score dialog
-               score.mousePress(InputEvent.BUTTON1_MASK);
-               score.mouseRelease(InputEvent.BUTTON1_MASK);
+               robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1103,7 +1103,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
                }// end catch
 
                // moves to the move button of the score dialog
-               animateCursor(score, 824, 485 + fYOffset);
+               animateCursor(robot, 824, 485 + fYOffset);
 
                try
                {
@@ -1116,8 +1116,8 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
                }// end catch
 
                // clicks the move button
-               score.mousePress(InputEvent.BUTTON1_MASK);
-               score.mouseRelease(InputEvent.BUTTON1_MASK);
+               robot.mousePress(InputEvent.BUTTON1_MASK);
+               robot.mouseRelease(InputEvent.BUTTON1_MASK);
 
                try
                {
@@ -1140,7 +1140,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
          }// end run
       };// end runnable action
-      s.start();
+      t.start();
 
    }// end showScoresDemo
 
@@ -1231,7 +1231,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
    public void showActionDemo()
    {
-      final Thread q = new Thread()
+      final Thread t = new Thread()
       {
          public void run()
          {
@@ -1342,7 +1342,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
             fHolding = false;
          }// end run
       };// end runnable
-      q.start();
+      t.start();
 
    }// end showActionDemo
 
@@ -1483,7 +1483,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
    public void showFeedbackDemo()
    {
-      final Thread sf = new Thread()
+      final Thread t = new Thread()
       {
          public void run()
          {
@@ -1607,7 +1607,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
          }// end run
       };// end runnable
-      sf.start();
+      t.start();
 
    }// end showFeedbackDemo
 
