@@ -1759,8 +1759,8 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
       Point curPoint = MouseInfo.getPointerInfo().getLocation();
 
       // Caching the pointer here gives animateCursor and the hold loop the same starting point.
-      fCurrMouseX = (int) curPoint.getX();
-      fCurrMouseY = (int) curPoint.getY();
+      fCurrMouseX = curPoint.getX();
+      fCurrMouseY = curPoint.getY();
 
       // Re-sends the cached position every 10 ms while fHolding is true, so cursor moves made by
       // the player between scripted steps are undone.
@@ -1809,16 +1809,8 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
       int targetX = x + frameLoc.x;
       int targetY = y + frameLoc.y;
 
-      fCurrMouseX = (int) curPoint.getX();
-      fCurrMouseY = (int) curPoint.getY();
-
-      // slope of the path (not used for the step size)
-      double deltaY = targetY - fCurrMouseY;
-      double deltaX = targetX - fCurrMouseX;
-
-      // Division of doubles, so a purely vertical move gives an infinite or NaN slope without
-      // throwing; the value does not affect the path.
-      double m = deltaY / deltaX;
+      fCurrMouseX = curPoint.getX();
+      fCurrMouseY = curPoint.getY();
 
       boolean direction = true;
       boolean verticalDirection = true;
