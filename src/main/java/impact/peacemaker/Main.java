@@ -108,9 +108,9 @@ public class Main
       
       // Key is the classpath path and value is the file name in the temp dir. Because it is a
       // HashMap, the copy order is not the order of these puts.
-      Map map = new HashMap();
+      Map<String, String> map = new HashMap<String, String>();
       
-      List ignore = new ArrayList();
+      List<String> ignore = new ArrayList<String>();
      
       // map: key is the path of where the file is
       // value is the name that what it will be called in the temp dir
@@ -224,10 +224,10 @@ public class Main
       }
       
       // Copy each resource into the temp dir
-      Iterator keys = map.keySet().iterator();
+      Iterator<String> keys = map.keySet().iterator();
       
       while (keys.hasNext() == true) {
-         String key = (String) keys.next();
+         String key = keys.next();
          
          InputStream is = null;
          
@@ -246,7 +246,7 @@ public class Main
             return;
          }
 
-         File destination = new File(Config.TEMP_DIR + File.separator + (String) map.get(key));
+         File destination = new File(Config.TEMP_DIR + File.separator + map.get(key));
          
          try {
             // A file is written when it is not yet there, or when its name is in ignore, which
@@ -264,7 +264,7 @@ public class Main
                   is.close();
                   outputStream.close();
                   is = null;
-                  String output = key + " copied successfully to " + Config.TEMP_DIR + File.separator + (String) map.get(key);
+                  String output = key + " copied successfully to " + Config.TEMP_DIR + File.separator + map.get(key);
                   System.out.println(output);
                } catch (FileNotFoundException e) {
                   e.printStackTrace();
