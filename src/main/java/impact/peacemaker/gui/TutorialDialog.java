@@ -350,7 +350,7 @@ public class TutorialDialog extends DialogPanel implements ActionComponent
 
       // windowed mode has a title bar offset
       fYOffset = (UserConfigSettings.getInstance().isFullScreen()) ? 0
-                  : 29;
+                  : SCREEN_Y;
 
       XmlTutorialItem curTutItem = null;
       // Reset on each update because the END page can hide the button; pages before END show it
