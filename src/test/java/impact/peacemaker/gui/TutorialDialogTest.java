@@ -138,6 +138,10 @@ public class TutorialDialogTest
 
       awaitPointer(862, 452 + Y_OFFSET);
       awaitShown(tutorial);
+      // The last click can reach the event queue after the tutorial is back.
+      for (int ii = 0; ii < 40 && clicks.get() < 2; ii++) {
+         sleep();
+      }
       Toolkit.getDefaultToolkit().removeAWTEventListener(counter);
       assertEquals(fData.getTutorialItem(3).getText(), shownText(tutorial));
       assertEquals(2, clicks.get());
